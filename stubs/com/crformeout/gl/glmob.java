@@ -1,0 +1,21 @@
+package com.crformeout.gl;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.pro.keycode.allcode;
+
+/**
+ * Stand-in for the ad library's interstitial side: it reads the interstitial unit id, logs each
+ * call, and shows no ad.
+ */
+public class glmob {
+
+    public static void setFloatView(Activity activity) {
+        Log.i("glmob", "setFloatView " + allcode.getcp2() + " due=" + myAd.adsDue());
+    }
+
+    public static void interfaceGlMob(Activity activity) {
+        Log.i("glmob", "interfaceGlMob " + allcode.getcp2() + " due=" + myAd.adsDue());
+    }
+}
