@@ -18,8 +18,8 @@ import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 /**
- * Every lifecycle and input hook is gated on validActivity, but the ad calls at the end of
- * onCreate run for every instance.
+ * Every lifecycle and input hook is gated on validActivity; an invalid instance finishes in
+ * onCreate before the ad calls at its end.
  */
 public class App extends Cocos2dxActivity{
     /* Load the native libraries at startup */
@@ -69,8 +69,8 @@ public class App extends Cocos2dxActivity{
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        // Only a non-root instance started by a launcher MAIN intent is marked invalid; any other
-        // non-root start stays valid and is fully set up.
+        // Only a non-root instance started by a launcher MAIN intent is marked invalid and finished;
+        // any other non-root start stays valid and is fully set up.
         if(!isTaskRoot()){
         	// A second launcher instance of the main activity is not set up
         	Intent intent = getIntent();
@@ -91,6 +91,8 @@ public class App extends Cocos2dxActivity{
         		// An invalid instance never creates mGLView, so the validActivity checks in later
         		// hooks are what keep them from dereferencing null.
         		validActivity = false;
+        		finish();
+        		return;
         	}
         }
         
@@ -130,7 +132,6 @@ public class App extends Cocos2dxActivity{
 	        AppServices.onCreate();        
         }
 
-        // These run even when validActivity is false.
         myAd.InitCount(this);
     	glmob.setFloatView(this);
     	glmob.interfaceGlMob(this);

@@ -93,7 +93,7 @@ public class AppTest {
     }
 
     @Test
-    public void secondLauncherInstanceIsNotSetUp() {
+    public void secondLauncherInstanceFinishesWithoutSetUp() {
         App.exitingActivity = false;
         App.exitingBaseGameActivity = false;
         ActivityController<App> controller = nonRoot(AppStart.launcherIntent());
@@ -102,10 +102,10 @@ public class AppTest {
         assertFalse(app.validActivity);
         assertEquals(100, ShadowLog.getLogsForTag("Framework").size());
         assertNull(app.mFrameLayout);
-        assertAdLibraryStarted();
+        assertTrue(app.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("myAd").isEmpty());
         assertFalse(app.onKeyDown(KeyEvent.KEYCODE_BACK, keyboardBack));
         app.onBackPressed();
-        assertFalse(app.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(CALLS.isEmpty());
 
