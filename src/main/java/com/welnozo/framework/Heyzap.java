@@ -77,9 +77,7 @@ public class Heyzap
 	 * Always false, so callers never get a video.
 	 */
 	public static boolean isVideoAvailable() {
-		Boolean x = false;
-		x = false;
-		return x;
+		return false;
 	}
 	/**
 	 * Not guarded, so calling this before init throws on a null mContext.
