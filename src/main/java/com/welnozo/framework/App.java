@@ -106,12 +106,12 @@ public class App extends Cocos2dxActivity{
 	        mFrameLayout = new FrameLayout(this);
 	        mFrameLayout.setLayoutParams(frameLayoutParams);
 	        
-	        // Framelayout
-	        ViewGroup.LayoutParams framelayout_params =
+	        // Cocos2dxEditText
+	        ViewGroup.LayoutParams edittextLayoutParams =
 	            new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 	                                       ViewGroup.LayoutParams.WRAP_CONTENT);
 	        Cocos2dxEditText edittext = new Cocos2dxEditText(this);
-	        edittext.setLayoutParams(framelayout_params);
+	        edittext.setLayoutParams(edittextLayoutParams);
 	        
 	        // The edit text is added first so that the GL view, added later, sits above it in the
 	        // frame.
