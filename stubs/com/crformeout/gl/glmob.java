@@ -6,8 +6,8 @@ import android.util.Log;
 import com.pro.keycode.allcode;
 
 /**
- * Stand-in for the ad library's interstitial side: it reads the interstitial unit id, logs each
- * call, and shows no ad.
+ * Stand-in for the ad library's floating view: it reads its unit id from allcode.getcp2(), logs
+ * each call, and shows no ad.
  */
 public class glmob {
 

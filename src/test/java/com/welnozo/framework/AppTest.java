@@ -64,7 +64,7 @@ public class AppTest {
         return controller.setup();
     }
 
-    /** The ad library was reached with allcode's banner and interstitial ids. */
+    /** The ad library was reached with allcode's getcp() and getcp2() ids. */
     private static void assertAdLibraryStarted() {
         assertEquals(2, ShadowLog.getLogsForTag("myAd").stream()
                 .filter(item -> item.msg.contains(allcode.getcp())).count());
